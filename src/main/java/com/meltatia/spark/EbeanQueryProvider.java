@@ -37,8 +37,8 @@ public class EbeanQueryProvider implements TableProvider {
         // The UUID is exposed as a string because Spark has no UUID type.
         fields.add(createStructField("account_id", StringType, false));
         fields.add(createStructField("currency", StringType, false));
-        // createDecimalType() without arguments uses Spark's default precision and scale.
-        fields.add(createStructField("amount", createDecimalType(), false));
+        // Precision and scale match the amount column, decimal(38,18), so no fraction is rounded off.
+        fields.add(createStructField("amount", createDecimalType(38, 18), false));
         fields.add(createStructField("crypto", BooleanType, false));
         return createStructType(fields.build());
     }

@@ -148,7 +148,7 @@ public final class QAccount extends TQRootBean<Account, QAccount> {
       ExpressionList<Account> list = Expr.factory().expressionList();
       QAccount query = new QAccount(list);
       apply.accept(query);
-      expr().filterMany(_name).addAll(list);
+      expr().filterMany(_name).addAll((ExpressionList) list);
       return _root;
     }
 

@@ -171,7 +171,7 @@ public final class QAccountBalance extends TQRootBean<AccountBalance, QAccountBa
       ExpressionList<AccountBalance> list = Expr.factory().expressionList();
       QAccountBalance query = new QAccountBalance(list);
       apply.accept(query);
-      expr().filterMany(_name).addAll(list);
+      expr().filterMany(_name).addAll((ExpressionList) list);
       return _root;
     }
 

@@ -1,0 +1,14 @@
+package com.meltatia.cfg;
+
+import java.util.Objects;
+
+/**
+ * The application's properties, handed to every platform component that is configured.
+ */
+public class ApplicationProperties {
+    private final DynamicPropertyFactory factory;
+
+    public ApplicationProperties(DynamicPropertyFactory factory) {
+        this.factory = Objects.requireNonNull(factory);
+    }
+}

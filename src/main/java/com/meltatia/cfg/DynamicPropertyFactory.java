@@ -1,0 +1,20 @@
+package com.meltatia.cfg;
+
+import com.netflix.archaius.api.Config;
+
+import java.util.Objects;
+
+/**
+ * Source of the application's properties, backed by an Archaius configuration.
+ */
+public class DynamicPropertyFactory {
+    private final Config config;
+
+    private DynamicPropertyFactory(Config config) {
+        this.config = Objects.requireNonNull(config);
+    }
+
+    public static DynamicPropertyFactory from(Config config) {
+        return new DynamicPropertyFactory(config);
+    }
+}
