@@ -2,10 +2,13 @@ package com.meltatia.spark;
 
 import static java.math.BigDecimal.ONE;
 import static java.math.BigDecimal.TEN;
+import static java.math.RoundingMode.HALF_UP;
 import static org.apache.spark.sql.execution.datasources.jdbc.JDBCOptions.JDBC_BATCH_FETCH_SIZE;
 import static org.apache.spark.sql.execution.datasources.jdbc.JDBCOptions.JDBC_URL;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.google.common.collect.Lists;
+import com.google.common.collect.Maps;
 import com.meltatia.boot.SimpleBootstrap;
 import com.meltatia.cfg.ApplicationConfig;
 import com.meltatia.cfg.ApplicationProperties;
@@ -25,6 +28,7 @@ import io.opentracing.Tracer;
 import java.math.BigDecimal;
 import java.security.SecureRandom;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 
 import javax.sql.DataSource;
@@ -89,6 +93,8 @@ public class EmbeddedSparkReaderTest {
 
         val applicationContext = bootstrap.run();
         List<Tuple2<String, String>> l = Lists.newArrayList();
+        // Amounts saved per account id, at the scale of the amount column.
+        Map<String, BigDecimal> saved = Maps.newHashMap();
 
         try {
             val ebean = (EbeanJpaManager) applicationContext.getBean(JpaManager.class);
@@ -118,6 +124,7 @@ public class EmbeddedSparkReaderTest {
                     ab2.setAmount(TEN.add(BigDecimal.valueOf(random.nextInt(12)).add(BigDecimal.valueOf(Math.random()))));
                     ab2.setCrypto(new Random().nextBoolean());
                     ebean.save(ab2, tx);
+                    saved.put(account.getId().toString(), ab1.getAmount().setScale(18, HALF_UP).add(ab2.getAmount().setScale(18, HALF_UP)));
                 }
                 // One commit for all rows, so the 256 rows become visible together.
                 tx.commit();
@@ -146,13 +153,23 @@ public class EmbeddedSparkReaderTest {
                         .load();
 
                 // At most two groups, crypto true and false. Their counts add up to 256.
-                ds.groupBy("crypto").agg(functions.count(functions.col("amount")).alias("count"), functions.sum(functions.col("amount")).alias("total")).show();
+                val groups = ds.groupBy("crypto").agg(functions.count(functions.col("amount")).alias("count"), functions.sum(functions.col("amount")).alias("total"));
+                groups.show();
+                long groupCount = 0;
+                BigDecimal groupTotal = BigDecimal.ZERO;
+                for (Row group : groups.collectAsList()) {
+                    groupCount += group.<Long> getAs("count");
+                    groupTotal = groupTotal.add(group.getAs("total"));
+                }
+                assertEquals(256, groupCount);
+                assertEquals(0, saved.values().stream().reduce(BigDecimal.ZERO, BigDecimal::add).compareTo(groupTotal));
                 ds.javaRDD().groupBy(it -> it.<Boolean> getAs("crypto")).foreach(new GroupByFunction());
 
                 // Inner join on the account id string. Each account matches its USD and EUR rows,
                 // so every printed count should be 2.
                 List<Tuple2<String, Tuple2<Tuple2<String, String>, Iterable<Row>>>> stream =
                         usernames.keyBy(it -> it._1()).join(ds.toJavaRDD().groupBy(it -> it.<String> getAs("account_id"))).collect();
+                assertEquals(128, stream.size());
 
                 for (Tuple2<String, Tuple2<Tuple2<String, String>, Iterable<Row>>> it : stream) {
                     val account = it._1;
@@ -167,11 +184,20 @@ public class EmbeddedSparkReaderTest {
                     }
 
                     System.out.println(username + " total: " + total + " count: " + count);
+                    assertEquals(2, count);
+                    assertEquals(0, saved.get(account).compareTo(total), username);
                 }
 
                 // Numbers rows 1..128 within each currency by ascending amount. show(1024) is
                 // large enough to print all 256.
-                ds.withColumn("row_num", functions.row_number().over(Window.partitionBy("currency").orderBy("amount"))).show(1024);
+                val numbered = ds.withColumn("row_num", functions.row_number().over(Window.partitionBy("currency").orderBy("amount")));
+                numbered.show(1024);
+                val rows = numbered.collectAsList();
+                assertEquals(256, rows.size());
+                for (String currency : List.of("USD", "EUR")) {
+                    assertEquals(128, rows.stream().filter(it -> currency.equals(it.getAs("currency"))).count());
+                    assertEquals(128, rows.stream().filter(it -> currency.equals(it.getAs("currency"))).mapToInt(it -> it.<Integer> getAs("row_num")).max().getAsInt());
+                }
             }
         }
     }
