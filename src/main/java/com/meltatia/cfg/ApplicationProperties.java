@@ -1,7 +1,5 @@
 package com.meltatia.cfg;
 
-import java.util.Objects;
-
 /**
  * The application's properties, handed to every platform component that is configured.
  */
@@ -9,6 +7,6 @@ public class ApplicationProperties {
     private final DynamicPropertyFactory factory;
 
     public ApplicationProperties(DynamicPropertyFactory factory) {
-        this.factory = Objects.requireNonNull(factory);
+        this.factory = factory;
     }
 }

@@ -2,8 +2,6 @@ package com.meltatia.cfg;
 
 import com.netflix.archaius.api.Config;
 
-import java.util.Objects;
-
 /**
  * Source of the application's properties, backed by an Archaius configuration.
  */
@@ -11,7 +9,7 @@ public class DynamicPropertyFactory {
     private final Config config;
 
     private DynamicPropertyFactory(Config config) {
-        this.config = Objects.requireNonNull(config);
+        this.config = config;
     }
 
     public static DynamicPropertyFactory from(Config config) {

@@ -4,8 +4,6 @@ import com.meltatia.cfg.ApplicationProperties;
 
 import io.ebean.config.DatabaseConfig;
 
-import java.util.Objects;
-
 import javax.sql.DataSource;
 
 /**
@@ -14,6 +12,6 @@ import javax.sql.DataSource;
 public class EbeanDatabaseConfig extends DatabaseConfig {
 
     public EbeanDatabaseConfig(DataSource ds, ApplicationProperties props) {
-        setDataSource(Objects.requireNonNull(ds));
+        setDataSource(ds);
     }
 }

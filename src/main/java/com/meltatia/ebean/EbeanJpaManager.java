@@ -3,8 +3,6 @@ package com.meltatia.ebean;
 import io.ebean.Database;
 import io.ebean.Transaction;
 
-import java.util.Objects;
-
 /**
  * JpaManager on an Ebean Database.
  */
@@ -12,7 +10,7 @@ public class EbeanJpaManager implements JpaManager {
     private final Database database;
 
     public EbeanJpaManager(Database database) {
-        this.database = Objects.requireNonNull(database);
+        this.database = database;
     }
 
     public Transaction beginTransaction() {

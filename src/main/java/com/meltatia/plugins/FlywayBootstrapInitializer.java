@@ -3,8 +3,6 @@ package com.meltatia.plugins;
 import com.meltatia.cfg.ApplicationProperties;
 import com.meltatia.ups.H2ServiceInfo;
 
-import java.util.Objects;
-
 import org.flywaydb.core.Flyway;
 import org.springframework.boot.BootstrapRegistry;
 import org.springframework.boot.BootstrapRegistryInitializer;
@@ -18,8 +16,8 @@ public class FlywayBootstrapInitializer implements BootstrapRegistryInitializer 
     private final String schema;
 
     public FlywayBootstrapInitializer(ApplicationProperties props, H2ServiceInfo owner, String schema) {
-        this.owner = Objects.requireNonNull(owner);
-        this.schema = Objects.requireNonNull(schema);
+        this.owner = owner;
+        this.schema = schema;
     }
 
     @Override
