@@ -44,7 +44,9 @@ public abstract class AbstractEbeanIterator<T> implements Iterator<T>, Closeable
             totalRows.increment();
             return true;
         } else {
-            stopWatch.stop();
+            if (stopWatch.isStarted()) {
+                stopWatch.stop();
+            }
             logger.info("totally fetched {} rows in {}", totalRows.getValue(), stopWatch);
             totalRows.setValue(0);
             return false;

@@ -48,8 +48,10 @@ public abstract class AbstractRawSQLIterator<T> implements Iterator<T>, RowMappe
             bindParameters(stmt);
             resultSet = stmt.executeQuery();
         } catch (SQLException err) {
-            // SQLException is rethrown unchecked, so construction fails rather than leaving a null
-            // resultSet.
+            // The statement and connection opened so far are released, then SQLException is rethrown
+            // unchecked, so construction fails rather than leaving a null resultSet.
+            JdbcUtils.closeStatement(stmt);
+            JdbcUtils.closeConnection(connection);
             ExceptionUtils.wrapAndThrow(err);
         }
     }
@@ -67,7 +69,9 @@ public abstract class AbstractRawSQLIterator<T> implements Iterator<T>, RowMappe
             ExceptionUtils.wrapAndThrow(err);
         }
         // Reached only once the result set is exhausted. The count is reset after logging.
-        stopWatch.stop();
+        if (stopWatch.isStarted()) {
+            stopWatch.stop();
+        }
         logger.info("totally fetched {} rows in {}", totalRows.getValue(), stopWatch);
         totalRows.setValue(0);
         return false;

@@ -91,6 +91,7 @@ public class QueryTest {
 
         val err = assertThrows(RuntimeException.class, () -> new UsernamesOfCurrency(ds, "USD", "select nope from CORE.account where username = ?"));
         assertInstanceOf(SQLException.class, err.getCause());
+        assertEquals(0, ds.getHikariPoolMXBean().getActiveConnections());
     }
 
     private static Account account(String username) {
