@@ -14,7 +14,7 @@ public class DatasourceCreator {
     public HikariDataSource create(ServiceInfo si, JdbcPoolServiceConfig cfg) {
         HikariConfig hikari = new HikariConfig();
         hikari.setPoolName(si.getId());
-        hikari.setJdbcUrl(((H2ServiceInfo) si).read());
+        hikari.setJdbcUrl(((H2ServiceInfo) si).getJdbcUrl());
         hikari.setAutoCommit(cfg.isAutoCommit());
         hikari.setMaximumPoolSize(cfg.getMaxPoolSize());
         return new HikariDataSource(hikari);

@@ -22,6 +22,6 @@ public class FlywayBootstrapInitializer implements BootstrapRegistryInitializer 
 
     @Override
     public void initialize(BootstrapRegistry registry) {
-        Flyway.configure().dataSource(owner.read(), null, null).schemas(schema).load().migrate();
+        Flyway.configure().dataSource(owner.getJdbcUrl(), null, null).schemas(schema).load().migrate();
     }
 }

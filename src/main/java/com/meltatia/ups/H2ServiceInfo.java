@@ -13,7 +13,7 @@ public class H2ServiceInfo extends BaseServiceInfo {
         this.jdbcUrl = jdbcUrl;
     }
 
-    public String read() {
+    public String getJdbcUrl() {
         return jdbcUrl;
     }
 }

@@ -148,7 +148,7 @@ public class EmbeddedSparkReaderTest {
                 // rows per JDBC round trip.
                 val ds = session.read()
                         .format(EbeanQueryProvider.class.getName())
-                        .option(JDBC_URL(), ownerUps.read())
+                        .option(JDBC_URL(), ownerUps.getJdbcUrl())
                         .option(JDBC_BATCH_FETCH_SIZE(), 16)
                         .load();
 
