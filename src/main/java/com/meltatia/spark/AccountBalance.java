@@ -54,8 +54,7 @@ public class AccountBalance implements EntityBean {
     public AccountBalance(Account player, String currency) {
         // The intercept must exist before the setters below run, since each of them calls into it.
         _ebean_intercept = new InterceptReadWrite(this);
-        AccountBalanceId k = new AccountBalanceId(player, currency);
-        setPk(k);
+        setPk(new AccountBalanceId(player, currency));
         setAccount(player);
         setAmount(BigDecimal.ZERO);
     }

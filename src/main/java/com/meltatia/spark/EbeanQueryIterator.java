@@ -29,9 +29,8 @@ public class EbeanQueryIterator extends AbstractEbeanIterator<AccountBalance> im
 
     @Override
     protected Iterator<AccountBalance> iterator() {
-        val q = q();
         // The returned iterator keeps an open result set until it is closed.
-        return q.findIterate();
+        return q().findIterate();
     }
 
     private QAccountBalance q() {
@@ -48,8 +47,6 @@ public class EbeanQueryIterator extends AbstractEbeanIterator<AccountBalance> im
         profileLocation = ProfileLocation.create();
     }
 
-    // ------------------------------------------------------- static
-    // block ------------------------------------------------------------
     static {
         initProfileLocations();
     }
