@@ -31,8 +31,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import javax.sql.DataSource;
-
 import lombok.val;
 
 import org.apache.spark.api.java.JavaSparkContext;
@@ -66,7 +64,7 @@ public class EmbeddedSparkReaderTest {
 
         @Bean
         public EbeanDatabaseConfig ebeanConfig(ApplicationProperties props, HikariDataSourceFactoryBean factory) throws Exception {
-            val cfg = new EbeanDatabaseConfig((DataSource) factory.getObject(), props);
+            val cfg = new EbeanDatabaseConfig(factory.getObject(), props);
             cfg.addClass(Account.class);
             cfg.addClass(AccountBalance.class);
             cfg.addClass(AccountBalanceId.class);
@@ -92,7 +90,7 @@ public class EmbeddedSparkReaderTest {
         bootstrap.addBootstrapRegistryInitializer(new FlywayBootstrapInitializer(props, ownerUps, "CORE"));
 
         val applicationContext = bootstrap.run();
-        List<Tuple2<String, String>> l = Lists.newArrayList();
+        List<Tuple2<String, String>> accounts = Lists.newArrayList();
         // Amounts saved per account id, at the scale of the amount column.
         Map<String, BigDecimal> saved = Maps.newHashMap();
 
@@ -110,7 +108,7 @@ public class EmbeddedSparkReaderTest {
                     ebean.save(account, tx);
                     // Keeps id and username so the Spark rows can be joined back to usernames
                     // later.
-                    l.add(Tuple2.apply(account.getId().toString(), account.getUsername()));
+                    accounts.add(Tuple2.apply(account.getId().toString(), account.getUsername()));
 
                     val ab1 = new AccountBalance(account, "USD");
                     // USD amount is 1 + nextInt(12) (0..11) + a fraction in [0,1), so it lies in
@@ -143,7 +141,7 @@ public class EmbeddedSparkReaderTest {
         try (SparkSession session = builder.getOrCreate()) {
             // Closing this wrapper stops the SparkContext the session uses.
             try (JavaSparkContext sparkCtx = new JavaSparkContext(session.sparkContext())) {
-                val usernames = sparkCtx.parallelize(l);
+                val usernames = sparkCtx.parallelize(accounts);
                 // Options given here reach getTable as properties. A fetch size of 16 is a hint of
                 // rows per JDBC round trip.
                 val ds = session.read()
@@ -167,11 +165,11 @@ public class EmbeddedSparkReaderTest {
 
                 // Inner join on the account id string. Each account matches its USD and EUR rows,
                 // so every printed count should be 2.
-                List<Tuple2<String, Tuple2<Tuple2<String, String>, Iterable<Row>>>> stream =
+                List<Tuple2<String, Tuple2<Tuple2<String, String>, Iterable<Row>>>> joined =
                         usernames.keyBy(it -> it._1()).join(ds.toJavaRDD().groupBy(it -> it.<String> getAs("account_id"))).collect();
-                assertEquals(128, stream.size());
+                assertEquals(128, joined.size());
 
-                for (Tuple2<String, Tuple2<Tuple2<String, String>, Iterable<Row>>> it : stream) {
+                for (Tuple2<String, Tuple2<Tuple2<String, String>, Iterable<Row>>> it : joined) {
                     val account = it._1;
                     val username = it._2._1._2;
                     val rows = it._2._2;
